@@ -91,7 +91,7 @@ public class PopularActivity extends AppCompatActivity {
             dialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("category_name", AppUtils.category);
-            CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, Api.baseurl + Api.randomVideo, params, new Response.Listener<JSONObject>() {
+            CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, Api.baseurl + endpoint(), params, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -132,6 +132,11 @@ public class PopularActivity extends AppCompatActivity {
         }
     }
 
+    /** The server's list that this screen shows. */
+    String endpoint() {
+        return Api.randomVideo;
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -139,8 +144,8 @@ public class PopularActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onNavigateUp() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 }
