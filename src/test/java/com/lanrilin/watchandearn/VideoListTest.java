@@ -84,6 +84,8 @@ public class VideoListTest {
     @Test
     public void failedOrEmptyReplyClosesDialogWithNoList() throws Exception {
         HttpHandler[] replies = {e -> VideoServer.send(e, 500, new byte[0]), e -> VideoServer.send(e, 200, "{}".getBytes())};
+        AppUtils.category = "None";
+        assertNull(loaded(PopularActivity.class).getAdapter());
         for (HttpHandler reply : replies) {
             server.removeContext("/");
             server.createContext("/", reply);

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -41,6 +42,7 @@ public class PopularActivity extends AppCompatActivity {
     RecyclerView listPopular;
     ArrayList<ModelVideo> videoData;
     ProgressDialog dialog;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,6 +113,7 @@ public class PopularActivity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         }
+                        if (getAllStations.length() == 0) dialog.dismiss();
                     } catch (JSONException e) {
                         // A missing "data" array, or a missing field in any item, ends parsing
                         // here and no adapter is set for this response.
@@ -128,13 +131,20 @@ public class PopularActivity extends AppCompatActivity {
             // Caching is off, so every call goes to the server instead of reusing an earlier
             // reply.
             jsObjRequest.setShouldCache(false);
-            Volley.newRequestQueue(this).add(jsObjRequest);
+            queue = Volley.newRequestQueue(this);
+            queue.add(jsObjRequest);
         }
     }
 
     /** The server's list that this screen shows. */
     String endpoint() {
         return Api.randomVideo;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
     }
 
     @Override
