@@ -20,7 +20,7 @@ public class DownloadActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
-        RecyclerView listSaved = (RecyclerView) findViewById(R.id.listSaved);
+        RecyclerView listSaved = findViewById(R.id.listSaved);
         listSaved.setLayoutManager(new LinearLayoutManager(this));
         // listFiles gives null for a missing folder.
         File[] files = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();

@@ -49,7 +49,7 @@ public class PopularActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popular);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        listPopular = (RecyclerView) findViewById(R.id.listPopular);
+        listPopular = findViewById(R.id.listPopular);
         listPopular.setLayoutManager(new LinearLayoutManager(this));
         listPopular.setItemAnimator(new DefaultItemAnimator());
         dialog  = new ProgressDialog(PopularActivity.this);
@@ -59,7 +59,7 @@ public class PopularActivity extends AppCompatActivity {
         // The fetch starts before the ads are requested; with no connection nothing is fetched and
         // the list stays empty.
         getPopularList();
-        AdView av = (AdView) (findViewById(R.id.adView));
+        AdView av = findViewById(R.id.adView);
         AdRequest aq = new AdRequest.Builder().build();
         av.loadAd(aq);
 

@@ -46,7 +46,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_dialog);
         loadNativeAd();
-        AdView av = (AdView) (findViewById(R.id.adView));
+        AdView av = findViewById(R.id.adView);
         AdRequest aq = new AdRequest.Builder().build();
         av.loadAd(aq);
 
@@ -56,7 +56,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.shareApp).setOnClickListener(this);
         findViewById(R.id.rateApp).setOnClickListener(this);
         findViewById(R.id.downloadVideo).setOnClickListener(this);
-        statusPoint = (TextView) findViewById(R.id.statusPoint);
+        statusPoint = findViewById(R.id.statusPoint);
 
         final InterstitialAd mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(RewardApp.ADMOB_INTERSTITIAL);
@@ -122,7 +122,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
                     return;
                 }
                 View nativeAdView = com.facebook.ads.NativeAdView.render(StartActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
-                LinearLayout nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
+                LinearLayout nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
                 nativeAdContainer.addView(nativeAdView);
             }
 
@@ -150,8 +150,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         // Listeners are set again on every press and replace the previous ones, so each button
         // keeps a single action.
         btnNo.setOnClickListener(new View.OnClickListener() {

@@ -63,10 +63,10 @@ public class LatestListAdapter extends RecyclerView.Adapter<LatestListAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
-            layoutData = (RelativeLayout) itemView.findViewById(R.id.layoutData);
+            lblTitle = itemView.findViewById(R.id.lblTitle);
+            image = itemView.findViewById(R.id.image);
+            card_view = itemView.findViewById(R.id.card_view);
+            layoutData = itemView.findViewById(R.id.layoutData);
             // The listener is bound once per holder and looks up the item by the holder's position
             // at click time, so a recycled row opens the item it now shows.
             card_view.setOnClickListener(new View.OnClickListener() {

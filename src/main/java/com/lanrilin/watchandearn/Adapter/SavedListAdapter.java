@@ -60,10 +60,10 @@ public class SavedListAdapter extends RecyclerView.Adapter<SavedListAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
-            layoutData = (RelativeLayout) itemView.findViewById(R.id.layoutData);
+            lblTitle = itemView.findViewById(R.id.lblTitle);
+            image = itemView.findViewById(R.id.image);
+            card_view = itemView.findViewById(R.id.card_view);
+            layoutData = itemView.findViewById(R.id.layoutData);
             card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
