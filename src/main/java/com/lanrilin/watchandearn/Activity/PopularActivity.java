@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists videos fetched from the server for the current category and opens one on tap through
+ * Lists getAllStations fetched from the server for the current category and opens one on tap through
  * LatestListAdapter.
  */
 public class PopularActivity extends AppCompatActivity {
@@ -59,9 +59,8 @@ public class PopularActivity extends AppCompatActivity {
         // The fetch starts before the ads are requested; with no connection nothing is fetched and
         // the list stays empty.
         getPopularList();
-        AdView av = findViewById(R.id.adView);
-        AdRequest aq = new AdRequest.Builder().build();
-        av.loadAd(aq);
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
         final InterstitialAd mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(RewardApp.ADMOB_INTERSTITIAL);

@@ -46,9 +46,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_dialog);
         loadNativeAd();
-        AdView av = findViewById(R.id.adView);
-        AdRequest aq = new AdRequest.Builder().build();
-        av.loadAd(aq);
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
         findViewById(R.id.payout).setOnClickListener(this);
         findViewById(R.id.latestVideo).setOnClickListener(this);
@@ -121,7 +120,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
                 if (nativeAd == null || nativeAd != ad) {
                     return;
                 }
-                View nativeAdView = com.facebook.ads.NativeAdView.render(StartActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
+                View nativeAdView = NativeAdView.render(StartActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
                 LinearLayout nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
                 nativeAdContainer.addView(nativeAdView);
             }
