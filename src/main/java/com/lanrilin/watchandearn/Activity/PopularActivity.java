@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists getAllStations fetched from the server for the current category and opens one on tap through
+ * Lists videos fetched from the server for the current category and opens one on tap through
  * LatestListAdapter.
  */
 public class PopularActivity extends AppCompatActivity {
@@ -96,10 +96,10 @@ public class PopularActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        JSONArray getAllStations = response.getJSONArray("data");
+                        JSONArray videos = response.getJSONArray("data");
                         videoData = new ArrayList<>();
-                        for (int i = 0; i < getAllStations.length(); i++) {
-                            JSONObject object = getAllStations.getJSONObject(i);
+                        for (int i = 0; i < videos.length(); i++) {
+                            JSONObject object = videos.getJSONObject(i);
                             ModelVideo modelVideo = new ModelVideo();
                             modelVideo.setVideoDisplayName(object.getString("video_disp_name"));
                             modelVideo.setVideoImage(object.getString("video_thumbnail"));
@@ -107,12 +107,12 @@ public class PopularActivity extends AppCompatActivity {
                             videoData.add(modelVideo);
                             // The adapter is attached and the dialog dismissed only after the last
                             // item is added, so the list appears complete in one step.
-                            if (i == getAllStations.length() - 1) {
+                            if (i == videos.length() - 1) {
                                 listPopular.setAdapter(new LatestListAdapter(PopularActivity.this, videoData));
                                 dialog.dismiss();
                             }
                         }
-                        if (getAllStations.length() == 0) dialog.dismiss();
+                        if (videos.length() == 0) dialog.dismiss();
                     } catch (JSONException e) {
                         // A missing "data" array, or a missing field in any item, ends parsing
                         // here and no adapter is set for this response.
